@@ -45,11 +45,13 @@ public class SpawnTpEvent implements Listener, CommandExecutor{
             float pitch = Float.valueOf(plugin.getSpawn().getString("Spawn.Location.pitch"));
 			// getWorld returns null when no loaded world has that name.
 			World world = plugin.getServer().getWorld(plugin.getSpawn().getString("Spawn.Location.world"));
+			if (world != null) {
             Location location = new Location(world, x, y, z, yaw, pitch);
                 p.teleport(location);
 		        p.sendMessage(ChatColor.translateAlternateColorCodes(
 		        		'&', plugin.getMessages().getString("Messages.Spawn.Spawn-tp")));
 				return true;
+			}
 		}
 		p.sendMessage(ChatColor.translateAlternateColorCodes(
         		'&', plugin.getMessages().getString("Messages.Spawn.not-exists")));

@@ -70,9 +70,13 @@ class MainTest {
 	}
 
 	@Test
-	void lobbyWithoutStoredSpawnSaysSo() throws Exception {
+	void lobbyWithoutStoredSpawnOrItsWorldSaysSo() throws Exception {
 		run("join Alex");
 		assertContains("[to Alex] §8[§6OverCore§8] §cNo lobby has been set.", run("cmd Alex lobby"));
+		Files.writeString(file("spawn.yml").toPath(), "Spawn:\n  Location: {world: gone, x: 1, y: 2, z: 3, yaw: 0, pitch: 0}\n");
+		run("stop");
+		server = null;
+		assertContains("[to Bob] §8[§6OverCore§8] §cNo lobby has been set.\n[look Bob] world 0.5 64.0", run("join Bob", "look Bob"));
 	}
 
 	@Test

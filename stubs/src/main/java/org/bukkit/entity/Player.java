@@ -48,6 +48,9 @@ public class Player implements CommandSender {
 	}
 
 	public boolean teleport(Location location) {
+		if (location.getWorld() == null) {
+			throw new IllegalArgumentException("location.world");
+		}
 		this.location = location;
 		return true;
 	}
