@@ -65,9 +65,8 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new JoinTitleEvent (this), this);
 		getServer().getPluginManager().registerEvents(new SpawnJoinListener (this), this);
 		getServer().getPluginManager().registerEvents(new FlyOnJoinEvent (this), this);
-		// These are built without listener registration. The constructors of Version, Reload and
-		// SpawnTpEvent bind their command executors, and the last instance built for a command is
-		// the one that receives it.
+		// These are built without listener registration. Each of these constructors binds its
+		// command executor, and the last instance built for a command is the one that receives it.
 		new FlyEvent (this);
 		new Version (this);
 		new SetSpawnEvent (this);

@@ -21,7 +21,7 @@ public class SpawnJoinListener implements Listener{
         Player player = event.getPlayer();
         if (plugin.getConfig().getBoolean("Config.Spawn.teleport-on-join")) {
         	// Dispatches /lobby as the player, which reaches SpawnTpEvent. That teleports and
-        	// sends Spawn-tp, or sends not-exists when no spawn is stored.
+        	// sends Spawn-tp, or sends not-exists when no spawn is stored or its world is not loaded.
         	player.performCommand("lobby");
         }
     }
